@@ -7,7 +7,7 @@ import javax.persistence.criteria.Expression;
 import javax.persistence.criteria.Root;
 
 /**
- * Builds attribute expressions, through the builder registered for an attribute name where there is one.
+ * Builds attribute expressions through the builders registered by attribute name.
  */
 public class ExpressionFactory {
 

@@ -4,7 +4,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
 /**
- * Base DAO implementation: holds the container's EntityManager and the factory that builds attribute expressions.
+ * Base DAO implementation over the injected EntityManager.
  */
 public abstract class GenericDaoImpl<T, ID> implements GenericDao<T, ID> {
     @PersistenceContext
