@@ -49,7 +49,7 @@ public class KeysDaoImpl extends GenericDaoImpl<Keys, Integer> implements KeysDa
                 try {
                     // Every attribute is compared as a string, so numeric attributes match on
                     // their string form.
-                    predTemp = builder.equal(keysRoot.get(key).as(String.class), value);
+                    predTemp = builder.equal(expressionFactory.buildExpression(keysRoot, key), value);
                     predicates.add(predTemp);
                 } catch (IllegalArgumentException e) {
                     /*If criteria builder cannot be constructed, then this implies improper attribute name has been
