@@ -40,7 +40,6 @@ public class KeysDaoImpl extends GenericDaoImpl<Keys, Integer> implements KeysDa
         criteria.select(keysRoot);
 
         List<Predicate> predicates = new ArrayList<Predicate>();
-        Predicate predTemp;
         /*Start with a root query and add an equality predicate for each value of each requested attribute.*/
         for (String key : queryParameters.keySet()) {
             // Two values under one key are ANDed, so both must equal the same attribute and no row
@@ -49,8 +48,7 @@ public class KeysDaoImpl extends GenericDaoImpl<Keys, Integer> implements KeysDa
                 try {
                     // Every attribute is compared as a string, so numeric attributes match on
                     // their string form.
-                    predTemp = builder.equal(expressionFactory.buildExpression(keysRoot, key), value);
-                    predicates.add(predTemp);
+                    predicates.add(builder.equal(expressionFactory.buildExpression(keysRoot, key), value));
                 } catch (IllegalArgumentException e) {
                     /*If criteria builder cannot be constructed, then this implies improper attribute name has been
                     * requested. This error is not recoverable*/
