@@ -30,8 +30,7 @@ public class TrackTypeDaoImpl extends GenericDaoImpl<TrackType, Integer> impleme
         criteria.select(trackTypeRoot);
         List<Predicate> predicates = new ArrayList<Predicate>();
         // The single equality is wrapped in an AND, which leaves the condition unchanged.
-        predicates.add(builder.and(builder.equal(trackTypeRoot.get("trackTypeName").as(String.class),
-                trackTypeName)));
+        predicates.add(builder.and(builder.equal(trackTypeRoot.get("trackTypeName"), trackTypeName)));
         /*Perform database search*/
         criteria.where(builder.and(predicates.toArray(new Predicate[0])));
         // Returns a list because names are not enforced unique here; it is empty when no track
